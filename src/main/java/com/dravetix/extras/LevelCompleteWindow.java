@@ -254,6 +254,9 @@ public class LevelCompleteWindow extends Rectangle {
             }
         };
 
+        // The buttons stay hidden until showButton() runs at the end of the count-up.
+        for (ButtonSprite button : new ButtonSprite[]{restart, select, nextlvl, leaderBoardButton, rateButton, watchButton, shareButton})
+            button.setVisible(false);
         shareButton.registerEntityModifier(new LoopEntityModifier(new SequenceEntityModifier(new ScaleModifier(0.5f, 0.6f, 0.56f), new ScaleModifier(0.5f, 0.56f, 0.6f))));
 
         attachChild(restart);
@@ -415,8 +418,8 @@ public class LevelCompleteWindow extends Rectangle {
         showAds(sp);
         text1.registerUpdateHandler(new TimerHandler(0.05f, true, new ITimerCallback() {
             // The score counts up over about 40 ticks of 0.05 s, roughly two seconds. For example,
-            // a score of 4000 adds 100 per tick.
-            int increase = score / 40;
+            // a score of 4000 adds 100 per tick. A score under 40 adds 1, so the count still ends.
+            int increase = Math.max(1, score / 40);
             int counter = 0;
 
             @Override
