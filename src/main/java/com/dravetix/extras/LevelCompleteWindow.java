@@ -308,9 +308,9 @@ public class LevelCompleteWindow extends Rectangle {
         }
         // This is the zero-based world index: levels 1 to 20 give 0, and 21 to 40 give 1. It picks
         // the "pointsN" preference that holds this world's results.
-        final int temp = (level - 1) / 20;
-        String prefKey = "points" + temp;
-        String prefKey2 = "";
+        final int world = (level - 1) / 20;
+        String prefKey = "points" + world;
+        String newPoints = "";
         // The stored format is "score,rate;score,rate;", one entry per cleared level in slot
         // order. Before any clear it is the empty string.
         String points = sp.getString(prefKey, "");
@@ -321,33 +321,33 @@ public class LevelCompleteWindow extends Rectangle {
 
         SharedPreferences sp2 = ResourcesManager.getInstance().activity.getSharedPreferences("play_games", Context.MODE_PRIVATE);
         SharedPreferences.Editor ed = sp2.edit();
-        int point = sp2.getInt("totalScoreGP", 0);
-        point = point + score;
-        int ene = sp2.getInt("enemiesKilledGP", 0);
-        ene = ene + killed;
-        int broke = sp2.getInt("blocksDestroyedGP", 0);
-        broke = broke + blocksDestroyed;
-        int hidd = sp2.getInt("hiddenBlocksGP", 0);
-        hidd = hidd + hiddenBlocks;
+        int totalScore = sp2.getInt("totalScoreGP", 0);
+        totalScore = totalScore + score;
+        int totalKilled = sp2.getInt("enemiesKilledGP", 0);
+        totalKilled = totalKilled + killed;
+        int totalDestroyed = sp2.getInt("blocksDestroyedGP", 0);
+        totalDestroyed = totalDestroyed + blocksDestroyed;
+        int totalHidden = sp2.getInt("hiddenBlocksGP", 0);
+        totalHidden = totalHidden + hiddenBlocks;
         int levelCompleted = 0;
         // This counts cleared levels across the four world keys, points0 to points3. Empty keys
         // are skipped because their split would still count as 1.
         for (int i = 0; i < 4; i++) {
             String pk = "points" + i;
-            String temp2 = sp.getString(pk, "");
-            if (temp2.equals(""))
+            String worldPoints = sp.getString(pk, "");
+            if (worldPoints.equals(""))
                 continue;
-            levelCompleted += temp2.split(";").length;
+            levelCompleted += worldPoints.split(";").length;
         }
         Log.e("aa", "" + levelCompleted);
         ed.putInt("levelsFinishedGP", levelCompleted);
-        ed.putInt("totalScoreGP", point);
+        ed.putInt("totalScoreGP", totalScore);
         // The coin total is stored as passed in, not added to the earlier value the way the other
         // counters are.
         ed.putInt("coinsCollectedGP", coins);
-        ed.putInt("enemiesKilledGP", ene);
-        ed.putInt("blocksDestroyedGP", broke);
-        ed.putInt("hiddenBlocksGP", hidd);
+        ed.putInt("enemiesKilledGP", totalKilled);
+        ed.putInt("blocksDestroyedGP", totalDestroyed);
+        ed.putInt("hiddenBlocksGP", totalHidden);
         ed.commit();
         // This is the slot of this level within its world. For example, level 23 gives (23 - 1) %
         // 20 = 2.
@@ -365,7 +365,7 @@ public class LevelCompleteWindow extends Rectangle {
                     rate = 3;
                 }
             }
-            prefKey2 = points + score + "," + rate + ";";
+            newPoints = points + score + "," + rate + ";";
         } else {
             // This reads the stored best score of this slot. On a first clear bestScore stays "0",
             // so any positive score later counts as a new best.
@@ -384,15 +384,15 @@ public class LevelCompleteWindow extends Rectangle {
                 // and values.
                 pointsArray[i] = score + "," + rate;
                 for (String str : pointsArray) {
-                    prefKey2 += str + ";";
+                    newPoints += str + ";";
                 }
             } else {
-                prefKey2 = points;
+                newPoints = points;
             }
         }
-        sp.edit().putString("points" + temp, prefKey2).apply();
+        sp.edit().putString("points" + world, newPoints).apply();
         //leader board
-        ResourcesManager.getInstance().activity.submitLeaderboard(point);
+        ResourcesManager.getInstance().activity.submitLeaderboard(totalScore);
 
 
         // Tile 0 is the filled star and tile 1 the empty one. The first star is always earned, and
@@ -407,16 +407,16 @@ public class LevelCompleteWindow extends Rectangle {
         attachChild(text);
         // This long placeholder sets the character capacity of the Text. A later setText can show
         // up to 20 characters, enough for the label plus the score.
-        final Text text1 = new Text(center, 315, ResourcesManager.getInstance().font, "00000000000000000000", new TextOptions(HorizontalAlign.LEFT), ResourcesManager.getInstance().vbom);
-        text1.setScale(0.6f);
-        text1.setText("0");
+        final Text scoreText = new Text(center, 315, ResourcesManager.getInstance().font, "00000000000000000000", new TextOptions(HorizontalAlign.LEFT), ResourcesManager.getInstance().vbom);
+        scoreText.setScale(0.6f);
+        scoreText.setText("0");
 
-        attachChild(text1);
+        attachChild(scoreText);
 
 
         // This runs before the count-up starts, so a rate dialog can appear over the window.
         showAds(sp);
-        text1.registerUpdateHandler(new TimerHandler(0.05f, true, new ITimerCallback() {
+        scoreText.registerUpdateHandler(new TimerHandler(0.05f, true, new ITimerCallback() {
             // The score counts up over about 40 ticks of 0.05 s, roughly two seconds. For example,
             // a score of 4000 adds 100 per tick. A score under 40 adds 1, so the count still ends.
             int increase = Math.max(1, score / 40);
@@ -442,7 +442,7 @@ public class LevelCompleteWindow extends Rectangle {
                     //execute once per game
                     if (score > Integer.parseInt(bestScore)) {
                         // The high-score sound is delayed half a second and is registered on the
-                        // window, not on text1. It therefore survives the clearUpdateHandlers call
+                        // window, not on scoreText. It therefore survives the clearUpdateHandlers call
                         // below.
                         LevelCompleteWindow.this.registerUpdateHandler(new TimerHandler(0.5f, new ITimerCallback() {
                             @Override
@@ -455,15 +455,15 @@ public class LevelCompleteWindow extends Rectangle {
                     }
 
                     // Removing the repeating timer makes this block run only once per display.
-                    text1.clearUpdateHandlers();
+                    scoreText.clearUpdateHandlers();
                     // The buttons are made visible only after the count-up has finished.
                     showButton();
 
                 }
-                text1.setText(ResourcesManager.getInstance().activity.getString(R.string.score1) + "\t" + counter);
+                scoreText.setText(ResourcesManager.getInstance().activity.getString(R.string.score1) + "\t" + counter);
                 // The X position is reset after each setText so the growing text stays on the
                 // window's centre line.
-                text1.setX(center);
+                scoreText.setX(center);
             }
         }));
 
