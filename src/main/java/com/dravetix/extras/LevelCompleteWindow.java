@@ -372,7 +372,7 @@ public class LevelCompleteWindow extends Rectangle {
             bestScore = pointsArray[i].split(",")[0];
             // Only a strictly higher score rewrites the slot and its rating. An equal or lower
             // score keeps the stored string unchanged.
-            if (score > Integer.valueOf(bestScore)) {
+            if (score > Integer.parseInt(bestScore)) {
                 int rate = 1;
                 if (score >= (5.0f * maxScore / 10)) {
                     rate = 2; //2 stars
@@ -390,7 +390,7 @@ public class LevelCompleteWindow extends Rectangle {
                 newPoints = points;
             }
         }
-        sp.edit().putString("points" + world, newPoints).apply();
+        sp.edit().putString(prefKey, newPoints).apply();
         //leader board
         ResourcesManager.getInstance().activity.submitLeaderboard(totalScore);
 
