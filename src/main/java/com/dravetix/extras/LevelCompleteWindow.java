@@ -302,9 +302,7 @@ public class LevelCompleteWindow extends Rectangle {
         // Every 20th level closes a world and unlocks the next one. Level 20 gives 20/21 = 0, plus
         // 1, so "world_unlocked1". Level 40 gives 1 + 1 = 2, and level 60 gives 2 + 1 = 3.
         if (level % 20 == 0) {
-            int value = level / 21;
-            value = value + 1;
-            sp.edit().putBoolean("world_unlocked" + value, true).commit();
+            sp.edit().putBoolean("world_unlocked" + (level / 21 + 1), true).commit();
         }
         // This is the zero-based world index: levels 1 to 20 give 0, and 21 to 40 give 1. It picks
         // the "pointsN" preference that holds this world's results.
@@ -321,14 +319,10 @@ public class LevelCompleteWindow extends Rectangle {
 
         SharedPreferences sp2 = ResourcesManager.getInstance().activity.getSharedPreferences("play_games", Context.MODE_PRIVATE);
         SharedPreferences.Editor ed = sp2.edit();
-        int totalScore = sp2.getInt("totalScoreGP", 0);
-        totalScore = totalScore + score;
-        int totalKilled = sp2.getInt("enemiesKilledGP", 0);
-        totalKilled = totalKilled + killed;
-        int totalDestroyed = sp2.getInt("blocksDestroyedGP", 0);
-        totalDestroyed = totalDestroyed + blocksDestroyed;
-        int totalHidden = sp2.getInt("hiddenBlocksGP", 0);
-        totalHidden = totalHidden + hiddenBlocks;
+        int totalScore = sp2.getInt("totalScoreGP", 0) + score;
+        int totalKilled = sp2.getInt("enemiesKilledGP", 0) + killed;
+        int totalDestroyed = sp2.getInt("blocksDestroyedGP", 0) + blocksDestroyed;
+        int totalHidden = sp2.getInt("hiddenBlocksGP", 0) + hiddenBlocks;
         int levelCompleted = 0;
         // This counts cleared levels across the four world keys, points0 to points3. Empty keys
         // are skipped because their split would still count as 1.
