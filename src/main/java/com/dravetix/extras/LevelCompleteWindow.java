@@ -436,8 +436,8 @@ public class LevelCompleteWindow extends Rectangle {
                     //execute once per game
                     if (score > Integer.parseInt(bestScore)) {
                         // The high-score sound is delayed half a second and is registered on the
-                        // window, not on scoreText. It therefore survives the clearUpdateHandlers call
-                        // below.
+                        // window, not on scoreText. It therefore survives the clearUpdateHandlers
+                        // call below.
                         LevelCompleteWindow.this.registerUpdateHandler(new TimerHandler(0.5f, new ITimerCallback() {
                             @Override
                             public void onTimePassed(TimerHandler pTimerHandler) {
